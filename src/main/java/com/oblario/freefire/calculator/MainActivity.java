@@ -62,6 +62,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tvcong2 = (TextView)findViewById(R.id.tv_cong2);
         tvcong2.setOnClickListener(this);
         tvcong3 = (TextView)findViewById(R.id.tv_cong3);
+        tvcong3.setOnClickListener(this);
         // When offline, only the red status text is shown and btn_hack gets no listener, so
         // tapping it does nothing.
         if (!ConnectionUlti.isOnline(this)) {
@@ -121,8 +122,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     /**
      * The saving happens in onClose, after the ad is dismissed. An empty name only shows a toast.
-     * Otherwise the name is saved under "hack", together with "ok" and the current time, which
-     * starts the 32-hour window. A new ad is loaded in both cases.
+     * Otherwise the name is saved under "hack", the three amounts under "kc", "vang" and "theluc",
+     * together with "ok" and the current time, which starts the 32-hour window. A new ad is loaded in both cases.
      */
     private void showInterstitialAd() {
         interstitial.showAd(new AdCallBack() {
@@ -136,6 +137,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     tv_status.setText("Calculating");
                     PreferenceUtils.putBoolean(getApplicationContext(), "ok", true);
                     PreferenceUtils.putString(getApplicationContext(),"hack",edt_name.getText().toString());
+                    PreferenceUtils.putString(getApplicationContext(),"kc",edt_kc.getText().toString());
+                    PreferenceUtils.putString(getApplicationContext(),"vang",edt_vang.getText().toString());
+                    PreferenceUtils.putString(getApplicationContext(),"theluc",edt_theluc.getText().toString());
                     // putLong skips the write if the same value is already stored.
                     PreferenceUtils.putLong(getApplicationContext(), "time", System.currentTimeMillis());
 
