@@ -123,7 +123,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * The saving happens in onClose, after the ad is dismissed. An empty name only shows a toast.
      * Otherwise the name is saved under "hack", the three amounts under "kc", "vang" and "theluc",
-     * together with "ok" and the current time, which starts the 32-hour window. A new ad is loaded in both cases.
+     * together with "ok" and the current time, which starts the 32-hour window. A new ad is loaded
+     * in both cases.
      */
     private void showInterstitialAd() {
         interstitial.showAd(new AdCallBack() {
