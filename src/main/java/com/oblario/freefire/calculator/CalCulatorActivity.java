@@ -17,6 +17,8 @@ import android.widget.Toast;
 import com.oblario.freefire.calculator.ads.AdBanner;
 import com.oblario.freefire.calculator.ads.AdConfig;
 
+import java.util.Locale;
+
 /**
  * Two converters sharing static state: btn1 turns a diamond count into a VND price, and btn2 turns
  * a VND amount into a diamond count. The static step methods below read and write these fields
@@ -170,17 +172,21 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn1:
-                // Only empty text and a decimal point are rejected here. Integer.parseInt still
-                // throws NumberFormatException for other text, such as anything above 2147483647.
+                // Empty text and a decimal point are rejected here; any other text that
+                // Integer.parseInt refuses, such as anything above 2147483647, gets the same toast.
                 if (edt_diamond.getText().toString().contains(".") || (edt_diamond.getText().length() == 0)) {
                     Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
                 } else {
                     mode = 0;
                     // Totals grow with +=, so they are reset before every run.
                     soTienChiuThue = 0;
-                    soTien = Integer.parseInt(edt_diamond.getText().toString());
-                    tinhTienMuc5600();
-                    createDialogRate(soTienChiuThue);
+                    try {
+                        soTien = Integer.parseInt(edt_diamond.getText().toString());
+                        tinhTienMuc5600();
+                        createDialogRate(soTienChiuThue);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             case R.id.btn2:
@@ -191,9 +197,13 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                     soTienChiuThue1 = 0;
                     // The int is stored as a float, which holds whole numbers exactly only up to
                     // 16777216. Larger VND amounts can round.
-                    soTien1 = Integer.parseInt(edt_usd.getText().toString());
-                    tinhTienMuc6();
-                    createDialogRate(soTienChiuThue1);
+                    try {
+                        soTien1 = Integer.parseInt(edt_usd.getText().toString());
+                        tinhTienMuc6();
+                        createDialogRate(soTienChiuThue1);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             case R.id.btnpolicy:
@@ -225,9 +235,9 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         RatingBar ratingBar1 = (RatingBar) rateDialogView.findViewById(R.id.ratingBar1);
         TextView tvName = (TextView) rateDialogView.findViewById(R.id.txtMessage);
         if (mode == 0){
-            tvName.setText("VND need buy  "+edt_diamond.getText().toString()+" :"+tien+" VND");
+            tvName.setText("VND need buy  "+edt_diamond.getText().toString()+" :"+String.format(Locale.US, "%.1f", tien)+" VND");
         }else {
-            tvName.setText("Diamond get to buy "+edt_usd.getText().toString()+" VND :"+tien);
+            tvName.setText("Diamond get to buy "+edt_usd.getText().toString()+" VND :"+String.format(Locale.US, "%.1f", tien));
         }
 
         ratingBar1.setProgress(10);

@@ -259,60 +259,63 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Long.parseLong throws NumberFormatException if a field is empty or not a whole number.
-        // Minus subtracts 1000 whenever the value is above 0, so 500 becomes -500; at 0 or below
-        // it only changes the minus button's background. Plus restores that background when the
-        // value is 0 or below, and always adds 1000.
-        switch (v.getId()) {
-            case R.id.tvtru1:
-                long kcDown = Long.parseLong(edt_kc.getText().toString());
-                if (kcDown <= 0) {
-                    tv_tru1.setBackgroundResource(R.drawable.tru);
-                }else {
-                    edt_kc.setText(""+(kcDown-1000));
-                }
-                break;
-            case R.id.tv_tru2:
-                long vangDown = Long.parseLong(edt_vang.getText().toString());
-                if (vangDown <= 0) {
-                    tv_tru2.setBackgroundResource(R.drawable.tru);
-                }else {
-                    edt_vang.setText(""+(vangDown-1000));
-                }
-                break;
-            case R.id.tv_tru3:
-                long thelucDown = Long.parseLong(edt_theluc.getText().toString());
-                if (thelucDown <= 0) {
-                    tv_tru3.setBackgroundResource(R.drawable.tru);
-                }else {
-                    edt_theluc.setText(""+(thelucDown-1000));
-                }
-                break;
-            case R.id.tvcong1:
-                long kcUp = Long.parseLong(edt_kc.getText().toString());
-                if (kcUp <= 0) {
-                    tv_tru1.setBackgroundResource(R.drawable.selecter_button_coypy);
-                }
-                edt_kc.setText(""+(kcUp+1000));
-                break;
-            case R.id.tv_cong2:
-                long vangUp = Long.parseLong(edt_vang.getText().toString());
-                if (vangUp <= 0) {
-                    tv_tru2.setBackgroundResource(R.drawable.selecter_button_coypy);
-                }
-                edt_vang.setText(""+(vangUp+1000));
-                break;
-            case R.id.tv_cong3:
-                long thelucUp = Long.parseLong(edt_theluc.getText().toString());
-                if (thelucUp <= 0) {
-                    tv_tru3.setBackgroundResource(R.drawable.selecter_button_coypy);
-                }
-                edt_theluc.setText(""+(thelucUp+1000));
-                break;
+        // An empty field, a lone "-" or a value too large for a long throws NumberFormatException,
+        // and the tap is ignored. Minus subtracts 1000 whenever the value is above 0, but stops at
+        // 0; at 0 or below it only changes the minus button's background. Plus restores that
+        // background when the value is 0 or below, and always adds 1000.
+        try {
+            switch (v.getId()) {
+                case R.id.tvtru1:
+                    long kcDown = Long.parseLong(edt_kc.getText().toString());
+                    if (kcDown <= 0) {
+                        tv_tru1.setBackgroundResource(R.drawable.tru);
+                    }else {
+                        edt_kc.setText(""+Math.max(0, kcDown-1000));
+                    }
+                    break;
+                case R.id.tv_tru2:
+                    long vangDown = Long.parseLong(edt_vang.getText().toString());
+                    if (vangDown <= 0) {
+                        tv_tru2.setBackgroundResource(R.drawable.tru);
+                    }else {
+                        edt_vang.setText(""+Math.max(0, vangDown-1000));
+                    }
+                    break;
+                case R.id.tv_tru3:
+                    long thelucDown = Long.parseLong(edt_theluc.getText().toString());
+                    if (thelucDown <= 0) {
+                        tv_tru3.setBackgroundResource(R.drawable.tru);
+                    }else {
+                        edt_theluc.setText(""+Math.max(0, thelucDown-1000));
+                    }
+                    break;
+                case R.id.tvcong1:
+                    long kcUp = Long.parseLong(edt_kc.getText().toString());
+                    if (kcUp <= 0) {
+                        tv_tru1.setBackgroundResource(R.drawable.selecter_button_coypy);
+                    }
+                    edt_kc.setText(""+(kcUp+1000));
+                    break;
+                case R.id.tv_cong2:
+                    long vangUp = Long.parseLong(edt_vang.getText().toString());
+                    if (vangUp <= 0) {
+                        tv_tru2.setBackgroundResource(R.drawable.selecter_button_coypy);
+                    }
+                    edt_vang.setText(""+(vangUp+1000));
+                    break;
+                case R.id.tv_cong3:
+                    long thelucUp = Long.parseLong(edt_theluc.getText().toString());
+                    if (thelucUp <= 0) {
+                        tv_tru3.setBackgroundResource(R.drawable.selecter_button_coypy);
+                    }
+                    edt_theluc.setText(""+(thelucUp+1000));
+                    break;
 
 
 
 
+            }
+        } catch (NumberFormatException e) {
         }
 
 

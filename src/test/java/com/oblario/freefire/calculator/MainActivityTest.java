@@ -146,6 +146,10 @@ public class MainActivityTest {
             click(activity.findViewById(stepper[2]));
             click(minus);
             assertEquals("1000", text(activity, stepper[1]));
+            ((EditText) activity.findViewById(stepper[1])).setText("");
+            click(minus);
+            click(activity.findViewById(stepper[2]));
+            assertEquals("", text(activity, stepper[1]));
         }
     }
 }
