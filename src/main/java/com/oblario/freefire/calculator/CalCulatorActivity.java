@@ -29,15 +29,15 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     private EditText edt_diamond;
     private EditText edt_usd;
     /**
-     * soTien and soTienChiuThue hold the remaining diamonds and the running VND total. soTien1 and
-     * soTienChiuThue1 hold the remaining VND and the running diamond total.
+     * diamondsLeft and vndTotal hold the remaining diamonds and the running VND total. vndLeft and
+     * diamondTotal hold the remaining VND and the running diamond total.
      */
-    public static int soTien;
-    public static float soTien1;
-    public static float soTienChiuThue;
-    public static float soTienChiuThue1;
+    public static int diamondsLeft;
+    public static float vndLeft;
+    public static float vndTotal;
+    public static float diamondTotal;
     /**
-     * Picks the message in createDialogRate: 0 for a diamond-to-VND result, 1 for a VND-to-diamond
+     * Picks the message in createDialogResult: 0 for a diamond-to-VND result, 1 for a VND-to-diamond
      * result.
      */
     private int mode = 0;
@@ -68,16 +68,16 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
      */
     public static void tinhTienMuc100() {
         // Lấy ra hạng tiền đấy
-        if (soTien >= 100) {
-            int Muc11 = (int) (soTien / 100);// số gói 100 gem
-            soTienChiuThue += Muc11 * (22000);//muc1 la 1 hang co chi phi 22.000vnd
-            soTien = (int) (soTien - Muc11 * (100));// phần gem còn dư
-            if (soTien > 0) {//neu co du thi cong vong 1 bac len
-                soTienChiuThue += (22000);
+        if (diamondsLeft >= 100) {
+            int Muc11 = (int) (diamondsLeft / 100);// số gói 100 gem
+            vndTotal += Muc11 * (22000);//muc1 la 1 hang co chi phi 22.000vnd
+            diamondsLeft = (int) (diamondsLeft - Muc11 * (100));// phần gem còn dư
+            if (diamondsLeft > 0) {//neu co du thi cong vong 1 bac len
+                vndTotal += (22000);
             }
         } else {
-            if (soTien > 0) {
-                soTienChiuThue += (22000);
+            if (diamondsLeft > 0) {
+                vndTotal += (22000);
             }
         }
 
@@ -89,10 +89,10 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
      */
     public static void tinhTienMuc310() {
         // Lấy ra hạng tiền đấy
-        if (soTien >= 310) {
-            int Muc2 = (soTien / 310);// số gói 310 gem
-            soTienChiuThue += Muc2 * (69000);//co bai nhieu thi nhan voi muc tien chiu thue
-            soTien = (soTien - Muc2 * (310));
+        if (diamondsLeft >= 310) {
+            int Muc2 = (diamondsLeft / 310);// số gói 310 gem
+            vndTotal += Muc2 * (69000);//co bai nhieu thi nhan voi muc tien chiu thue
+            diamondsLeft = (diamondsLeft - Muc2 * (310));
             tinhTienMuc100();
         } else {
             tinhTienMuc100();
@@ -102,10 +102,10 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     public static void tinhTienMuc520() {
         // Lấy ra hạng tiền đấy
-        if (soTien >= 520) {
-            int Muc3 = (soTien / 520);// số gói 520 gem
-            soTienChiuThue += Muc3 * (109000);//co bai nhieu thi nhan voi muc tien chiu thue
-            soTien = (soTien - Muc3 * (520));
+        if (diamondsLeft >= 520) {
+            int Muc3 = (diamondsLeft / 520);// số gói 520 gem
+            vndTotal += Muc3 * (109000);//co bai nhieu thi nhan voi muc tien chiu thue
+            diamondsLeft = (diamondsLeft - Muc3 * (520));
             tinhTienMuc310();
         } else {
             tinhTienMuc310();
@@ -116,10 +116,10 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     public static void tinhTienMuc1060() {
         // Lấy ra hạng tiền đấy
-        if (soTien >= 1060) {
-            int Muc4 = (soTien / 1060);// số gói 1060 gem
-            soTienChiuThue += Muc4 * (219000);//co bai nhieu thi nhan voi muc tien chiu thue
-            soTien = (soTien - Muc4 * (1060));
+        if (diamondsLeft >= 1060) {
+            int Muc4 = (diamondsLeft / 1060);// số gói 1060 gem
+            vndTotal += Muc4 * (219000);//co bai nhieu thi nhan voi muc tien chiu thue
+            diamondsLeft = (diamondsLeft - Muc4 * (1060));
             tinhTienMuc520();
         } else {
             tinhTienMuc520();
@@ -130,10 +130,10 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     public static void tinhTienMuc2000() {
         // Lấy ra hạng tiền đấy
-        if (soTien >= 2000) {
-            int Muc5 = (soTien / 2000);// số gói 2000 gem
-            soTienChiuThue += Muc5 * (449000);//co bai nhieu thi nhan voi muc tien chiu thue
-            soTien = (soTien - Muc5 * (2000));
+        if (diamondsLeft >= 2000) {
+            int Muc5 = (diamondsLeft / 2000);// số gói 2000 gem
+            vndTotal += Muc5 * (449000);//co bai nhieu thi nhan voi muc tien chiu thue
+            diamondsLeft = (diamondsLeft - Muc5 * (2000));
             tinhTienMuc1060();
         } else {
             tinhTienMuc1060();
@@ -141,16 +141,16 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Entry point of the diamond-to-VND chain. soTienChiuThue must be zeroed first. Example: 630
+     * Entry point of the diamond-to-VND chain. vndTotal must be zeroed first. Example: 630
      * takes 1 × 520 (109000), leaving 110. That buys no 310 pack, then 1 × 100 (22000) plus 22000
      * for the last 10, so 153000.
      */
     public static void tinhTienMuc5600() {
         // Lấy ra hạng tiền đấy
-        if (soTien >= 5600) {
-            int Muc6 = (soTien / 5600);// số gói 5600 gem
-            soTienChiuThue += Muc6 * (1099000);//co bai nhieu thi nhan voi muc tien chiu thue
-            soTien = (soTien - Muc6 * (5600));
+        if (diamondsLeft >= 5600) {
+            int Muc6 = (diamondsLeft / 5600);// số gói 5600 gem
+            vndTotal += Muc6 * (1099000);//co bai nhieu thi nhan voi muc tien chiu thue
+            diamondsLeft = (diamondsLeft - Muc6 * (5600));
             tinhTienMuc2000();
         } else {
             tinhTienMuc2000();
@@ -179,11 +179,11 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     mode = 0;
                     // Totals grow with +=, so they are reset before every run.
-                    soTienChiuThue = 0;
+                    vndTotal = 0;
                     try {
-                        soTien = Integer.parseInt(edt_diamond.getText().toString());
+                        diamondsLeft = Integer.parseInt(edt_diamond.getText().toString());
                         tinhTienMuc5600();
-                        createDialogRate(soTienChiuThue);
+                        createDialogResult(vndTotal);
                     } catch (NumberFormatException e) {
                         Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
                     }
@@ -194,13 +194,13 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                     Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
                 } else {
                     mode = 1;
-                    soTienChiuThue1 = 0;
+                    diamondTotal = 0;
                     // The int is stored as a float, which holds whole numbers exactly only up to
                     // 16777216. Larger VND amounts can round.
                     try {
-                        soTien1 = Integer.parseInt(edt_usd.getText().toString());
+                        vndLeft = Integer.parseInt(edt_usd.getText().toString());
                         tinhTienMuc6();
-                        createDialogRate(soTienChiuThue1);
+                        createDialogResult(diamondTotal);
                     } catch (NumberFormatException e) {
                         Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
                     }
@@ -221,7 +221,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
      * The dialog is not cancellable, and btnRate is hidden, so btnrateCancel is the only way to
      * close it. DialogRate is reassigned on each call, so dismiss acts on the newest dialog.
      */
-    private void createDialogRate(float tien) {
+    private void createDialogResult(float tien) {
         View rateDialogView;
         AlertDialog.Builder dialogBuilder;
 
@@ -267,20 +267,20 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
      * 22000 gives nothing. Example: 50000 gives 200.
      */
     public static void tinhTienMuc1() {
-        if (soTien1 >= 22000) {
-            int Muc1 = (int) (soTien1 / 22000);
-            soTienChiuThue1 += Muc1 * (100);
+        if (vndLeft >= 22000) {
+            int Muc1 = (int) (vndLeft / 22000);
+            diamondTotal += Muc1 * (100);
         }
 
 
     }
 
     public static void tinhTienMuc2() {
-        if (soTien1 >= 69000) {
-            int Muc2 = (int) (soTien1 / 69000);
-            soTienChiuThue1 += Muc2 * (310);
+        if (vndLeft >= 69000) {
+            int Muc2 = (int) (vndLeft / 69000);
+            diamondTotal += Muc2 * (310);
             // Removes the VND spent on this pack, so the smaller packs only see the remainder.
-            soTien1 = Float.parseFloat("" + (soTien1 - Muc2 * 69000));
+            vndLeft = Float.parseFloat("" + (vndLeft - Muc2 * 69000));
             tinhTienMuc1();
         } else {
             tinhTienMuc1();
@@ -288,10 +288,10 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     }
 
     public static void tinhTienMuc3() {
-        if (soTien1 >= 109000) {
-            int Muc3 = (int) (soTien1 / 109000);
-            soTienChiuThue1 += Muc3 * (520);
-            soTien1 = Float.parseFloat("" + (soTien1 - Muc3 * 109000));
+        if (vndLeft >= 109000) {
+            int Muc3 = (int) (vndLeft / 109000);
+            diamondTotal += Muc3 * (520);
+            vndLeft = Float.parseFloat("" + (vndLeft - Muc3 * 109000));
             tinhTienMuc2();
         } else {
             tinhTienMuc2();
@@ -299,10 +299,10 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     }
 
     public static void tinhTienMuc4() {
-        if (soTien1 >= 219000) {
-            int Muc4 = (int) (soTien1 / 219000);
-            soTienChiuThue1 += Muc4 * (1060);
-            soTien1 = Float.parseFloat("" + (soTien1 - Muc4 * 219000));
+        if (vndLeft >= 219000) {
+            int Muc4 = (int) (vndLeft / 219000);
+            diamondTotal += Muc4 * (1060);
+            vndLeft = Float.parseFloat("" + (vndLeft - Muc4 * 219000));
             tinhTienMuc3();
         } else {
             tinhTienMuc3();
@@ -310,10 +310,10 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     }
 
     public static void tinhTienMuc5() {
-        if (soTien1 >= 449000) {
-            int Muc5 = (int) (soTien1 / 449000);
-            soTienChiuThue1 += Muc5 * (2000);
-            soTien1 = Float.parseFloat("" + (soTien1 - Muc5 * 449000));
+        if (vndLeft >= 449000) {
+            int Muc5 = (int) (vndLeft / 449000);
+            diamondTotal += Muc5 * (2000);
+            vndLeft = Float.parseFloat("" + (vndLeft - Muc5 * 449000));
             tinhTienMuc4();
         } else {
             tinhTienMuc4();
@@ -322,13 +322,13 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     // Quy đổi số VND ra số gem, bắt đầu từ gói lớn nhất
     public static void tinhTienMuc6() {
-        // Entry point; soTienChiuThue1 must be zeroed first. Example: 1200000 takes 1 × 5600,
+        // Entry point; diamondTotal must be zeroed first. Example: 1200000 takes 1 × 5600,
         // leaving 101000. That skips the 2000, 1060 and 520 packs, takes 1 × 310 leaving 32000,
         // then 1 × 100. The total is 6010.
-        if (soTien1 >= 1099000) {
-            int Muc6 = (int) (soTien1 / 1099000);
-            soTienChiuThue1 += Muc6 * (5600);
-            soTien1 = Float.parseFloat("" + (soTien1 - Muc6 * 1099000));
+        if (vndLeft >= 1099000) {
+            int Muc6 = (int) (vndLeft / 1099000);
+            diamondTotal += Muc6 * (5600);
+            vndLeft = Float.parseFloat("" + (vndLeft - Muc6 * 1099000));
             tinhTienMuc5();
         } else {
             tinhTienMuc5();
