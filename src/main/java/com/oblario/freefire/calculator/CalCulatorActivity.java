@@ -69,9 +69,9 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     public static void tinhTienMuc100() {
         // Lấy ra hạng tiền đấy
         if (diamondsLeft >= 100) {
-            int Muc11 = (int) (diamondsLeft / 100);// số gói 100 gem
-            vndTotal += Muc11 * (22000);//muc1 la 1 hang co chi phi 22.000vnd
-            diamondsLeft = (int) (diamondsLeft - Muc11 * (100));// phần gem còn dư
+            int Muc1 = (diamondsLeft / 100);// số gói 100 gem
+            vndTotal += Muc1 * (22000);//muc1 la 1 hang co chi phi 22.000vnd
+            diamondsLeft = (diamondsLeft - Muc1 * (100));// phần gem còn dư
             if (diamondsLeft > 0) {//neu co du thi cong vong 1 bac len
                 vndTotal += (22000);
             }
@@ -280,7 +280,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
             int Muc2 = (int) (vndLeft / 69000);
             diamondTotal += Muc2 * (310);
             // Removes the VND spent on this pack, so the smaller packs only see the remainder.
-            vndLeft = Float.parseFloat("" + (vndLeft - Muc2 * 69000));
+            vndLeft = vndLeft - Muc2 * 69000;
             tinhTienMuc1();
         } else {
             tinhTienMuc1();
@@ -291,7 +291,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         if (vndLeft >= 109000) {
             int Muc3 = (int) (vndLeft / 109000);
             diamondTotal += Muc3 * (520);
-            vndLeft = Float.parseFloat("" + (vndLeft - Muc3 * 109000));
+            vndLeft = vndLeft - Muc3 * 109000;
             tinhTienMuc2();
         } else {
             tinhTienMuc2();
@@ -302,7 +302,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         if (vndLeft >= 219000) {
             int Muc4 = (int) (vndLeft / 219000);
             diamondTotal += Muc4 * (1060);
-            vndLeft = Float.parseFloat("" + (vndLeft - Muc4 * 219000));
+            vndLeft = vndLeft - Muc4 * 219000;
             tinhTienMuc3();
         } else {
             tinhTienMuc3();
@@ -313,7 +313,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         if (vndLeft >= 449000) {
             int Muc5 = (int) (vndLeft / 449000);
             diamondTotal += Muc5 * (2000);
-            vndLeft = Float.parseFloat("" + (vndLeft - Muc5 * 449000));
+            vndLeft = vndLeft - Muc5 * 449000;
             tinhTienMuc4();
         } else {
             tinhTienMuc4();
@@ -328,7 +328,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         if (vndLeft >= 1099000) {
             int Muc6 = (int) (vndLeft / 1099000);
             diamondTotal += Muc6 * (5600);
-            vndLeft = Float.parseFloat("" + (vndLeft - Muc6 * 1099000));
+            vndLeft = vndLeft - Muc6 * 1099000;
             tinhTienMuc5();
         } else {
             tinhTienMuc5();
