@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * All values live in one SharedPreferences file, "romconfig", opened with mode 0 (MODE_PRIVATE).
+ * All values live in one SharedPreferences file, "romconfig", opened with MODE_PRIVATE.
  * commit() writes synchronously on the calling thread.
  */
 public class PreferenceUtils {
     public static void putString(Context context, String key, String value) {
-        SharedPreferences settings = context.getSharedPreferences("romconfig", 0);
+        SharedPreferences settings = context.getSharedPreferences("romconfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
         editor.commit();
@@ -19,7 +19,7 @@ public class PreferenceUtils {
      * Returns null for a key that was never stored.
      */
     public static String getString(Context context, String key) {
-        SharedPreferences settings = context.getSharedPreferences("romconfig", 0);
+        SharedPreferences settings = context.getSharedPreferences("romconfig", Context.MODE_PRIVATE);
         return settings.getString(key, null);
     }
 
@@ -29,14 +29,14 @@ public class PreferenceUtils {
         long preValue = getLong(context, key);
         if (value == preValue)
             return;
-        SharedPreferences settings = context.getSharedPreferences("romconfig", 0);
+        SharedPreferences settings = context.getSharedPreferences("romconfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong(key, value);
         editor.commit();
     }
 
     public static long getLong(Context context, String key) {
-        SharedPreferences settings = context.getSharedPreferences("romconfig", 0);
+        SharedPreferences settings = context.getSharedPreferences("romconfig", Context.MODE_PRIVATE);
         return settings.getLong(key, 0);
     }
 
@@ -44,16 +44,15 @@ public class PreferenceUtils {
         int preValue = getInt(context, key);
         if (value == preValue)
             return;
-        SharedPreferences settings = context.getSharedPreferences("romconfig", 0);
+        SharedPreferences settings = context.getSharedPreferences("romconfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public static int getInt(Context context, String key) {
-        int defValue = 0;
-        SharedPreferences settings = context.getSharedPreferences("romconfig", 0);
-        return settings.getInt(key, defValue);
+        SharedPreferences settings = context.getSharedPreferences("romconfig", Context.MODE_PRIVATE);
+        return settings.getInt(key, 0);
     }
 
     public static void putBoolean(Context context, String key, Boolean value) {
@@ -63,7 +62,7 @@ public class PreferenceUtils {
         // NullPointerException when unboxed below.
         if (value == preValue)
             return;
-        SharedPreferences settings = context.getSharedPreferences("romconfig", 0);
+        SharedPreferences settings = context.getSharedPreferences("romconfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, value);
         editor.commit();
@@ -73,8 +72,7 @@ public class PreferenceUtils {
      * A missing key reads as false.
      */
     public static Boolean getBoolean(Context context, String key) {
-        Boolean defValue = false;
-        SharedPreferences settings = context.getSharedPreferences("romconfig", 0);
-        return settings.getBoolean(key, defValue);
+        SharedPreferences settings = context.getSharedPreferences("romconfig", Context.MODE_PRIVATE);
+        return settings.getBoolean(key, false);
     }
 }
