@@ -9,14 +9,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 /**
  * Policy screen: one button opens the privacy page in a browser, the other shows a disclaimer
  * dialog.
  */
 public class PolicyActivity extends AppCompatActivity implements View.OnClickListener {
-    private Button btn_disclam;
     private AlertDialog DialogRate;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -52,7 +50,6 @@ public class PolicyActivity extends AppCompatActivity implements View.OnClickLis
         rateDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_antoan2, null);
         dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setCancelable(false);
-        TextView tvName = (TextView) rateDialogView.findViewById(R.id.hacktv);
         Button btnagain = (Button) rateDialogView.findViewById(R.id.btnOk);
         Button btnexit = (Button) rateDialogView.findViewById(R.id.btnhuy);
         btnexit.setVisibility(View.GONE);
